@@ -42,9 +42,9 @@ public class testmain {
             boolean bi= (leni>4);
             
             if (!bi){
-            Permutation ff=new Permutation(i);
-            // Stores the permutation list under the symptom text.
-            cache.put(i, ff.getSynonymslist());
+            SynonymsRetriever ff=new SynonymsRetriever(i);
+            // Stores the synonym map under the symptom text, as SynonymsRetriever reads it back.
+            cache.put(i, ff.getSynomap());
             }
             }catch (Error ex){
             System.out.println("too big");
