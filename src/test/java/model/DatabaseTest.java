@@ -7,15 +7,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class DatabaseTest {
-
-    @After
-    public void clear() throws Exception {
-        Rows.clear();
-    }
+public class DatabaseTest extends Rows {
 
     @Test
     public void getDiseaseMapsWekRowsHoldingStatement() throws Exception {

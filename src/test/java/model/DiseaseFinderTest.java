@@ -6,15 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class DiseaseFinderTest {
-
-    @After
-    public void clear() throws Exception {
-        Rows.clear();
-    }
+public class DiseaseFinderTest extends Rows {
 
     @Test
     public void listsMatchesAndFiltersDeniedSymptom() throws Exception {

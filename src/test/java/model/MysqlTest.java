@@ -7,15 +7,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class MysqlTest {
-
-    @After
-    public void clear() throws Exception {
-        Rows.clear();
-    }
+public class MysqlTest extends Rows {
 
     @Test
     public void getmatchFindsWordInAnyCase() throws Exception {

@@ -11,15 +11,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class NewMainTest {
-
-    @After
-    public void clear() throws Exception {
-        Rows.clear();
-    }
+public class NewMainTest extends Rows {
 
     @Test
     public void newMainPrintsNumberedList() throws Exception {

@@ -9,11 +9,13 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.Properties;
 
+import org.junit.After;
+
 /**
  * Test rows in Omim and Wek, numbered from 990000 and removed again, and a run of a main with its
- * standard input and output.
+ * standard input and output; each test class extends it.
  */
-class Rows {
+public abstract class Rows {
 
     private static Connection connect() throws Exception {
         Properties prop = new Properties();
@@ -32,7 +34,8 @@ class Rows {
         }
     }
 
-    static void clear() throws Exception {
+    @After
+    public void clear() throws Exception {
         try (Connection conn = connect()) {
             for (String table : new String[] {"Omim", "Wek"}) {
                 try (PreparedStatement query = conn.prepareStatement("delete from " + table + " where mimNumber >= ?")) {
