@@ -2,6 +2,7 @@ package model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -57,7 +58,7 @@ public class NewMainTest extends Rows {
             assertTrue(manager.get("Gliosis") instanceof HashMap);
             try {
                 manager.get("One two three four five");
-                assertTrue("five words are not stored", false);
+                fail("five words are not stored");
             } catch (FileNotFoundException e) {
             }
             String printed = Rows.output("Spasticity\n", () -> DiseaseFinder.main(new String[0]));

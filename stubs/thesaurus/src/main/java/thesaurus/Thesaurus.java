@@ -40,9 +40,10 @@ public class Thesaurus {
         if (phrase.trim().isEmpty()) {
             return lines;
         }
+        int words = phrase.trim().split(" +").length;
         for (IndexWord index : this.dictionary.lookupAllIndexWords(phrase).getIndexWordArray()) {
             // WordNet also answers for single words of a phrase; those are not the phrase's synsets.
-            if (index.getLemma().split(" ").length != phrase.trim().split(" +").length) {
+            if (index.getLemma().split(" ").length != words) {
                 continue;
             }
             String pos = index.getPOS().getLabel();
@@ -93,7 +94,6 @@ public class Thesaurus {
         out.write((head + "Content-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         out.write(bytes);
         out.flush();
-        socket.close();
     }
 
     public Thesaurus() throws Exception {
