@@ -57,7 +57,7 @@ public class Database {
                     resultmap.put(Titles.subList(i, i + 2), statement);
                 }
             } catch (SQLException e) {
-                
+                System.out.println(e);
             }
        
         } catch (java.sql.SQLException sqle) {

@@ -83,11 +83,11 @@ public class DiseaseFinder {
                     }
                 }
                 if (correctclass) {//if class is correct: the non-positive sense needs to removed
-                    // split(" ", 2) keeps everything after the first space. The symptom must
-                    // contain a space, or get(1) throws IndexOutOfBoundsException.
+                    // split(" ", 2) keeps everything after the first space. A one-word symptom
+                    // keeps itself, which none of its permutations matched.
                     List<String> listden = new ArrayList<String>(Arrays.asList(item.toString().split(" ", 2)));
                     // Joining a single string returns it unchanged.
-                    String listString = String.join("", listden.get(1));
+                    String listString = String.join("", listden.get(listden.size() - 1));
                     outres.putAll(databaseconn.getmatch(listString));
                     filterout+=databaseconn.getmatch(listString).size();
                 }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class Findtrait {
 
-    private int progress;//keeps track of number of matches
+    private volatile int progress;//keeps track of number of matches
     private int filterout;//contains number of matches that were filtered out
     private boolean correctclass;//boolean which indicates whether the wek result was incorrect(disorder 0.0)
                 //or correct (disorder 1.0)
@@ -100,10 +100,11 @@ public class Findtrait {
                     }}
                 }
                 
-                if (correctclass) {//if class is correct: the non-positive sense needs to removed
-                    // The item must contain a space, or get(1) throws IndexOutOfBoundsException.
+                // Only when the cutoff has not passed, so every permutation has been checked.
+                if (correctclass && System.currentTimeMillis() <(startTime + cutoffTime)) {//if class is correct: the non-positive sense needs to removed
+                    // A one-word item keeps itself, which none of its permutations matched.
                     List<String> listden = new ArrayList<String>(Arrays.asList(item.toString().split(" ", 2)));
-                    String listString = String.join("", listden.get(1));
+                    String listString = String.join("", listden.get(listden.size() - 1));
                     outres.putAll(databaseconn.getmatch(listString));
                     filterout += databaseconn.getmatch(listString).size();
                 }

@@ -41,8 +41,9 @@ public class Mysql {
       // The path is relative to the working directory.
       File file = new File("properties/database.properties");
     
-      InputStream input = new FileInputStream(file);
-      prop.load(input);
+      try (InputStream input = new FileInputStream(file)) {
+          prop.load(input);
+      }
       this.dbName = prop.getProperty("database");
       this.dbUserName = prop.getProperty("dbuser");
       this.dbPassword = prop.getProperty("dbpassword");

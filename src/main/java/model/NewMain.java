@@ -12,7 +12,7 @@ public class NewMain {
     /**
      * Shared by both threads. thread2 loops until thread1 sets it after the search.
      */
-    static boolean end=false;//marks when the search has finished
+    static volatile boolean end=false;//marks when the search has finished
     public static void main(String args[]) throws Exception{
 
         long startTime = System.currentTimeMillis();
@@ -46,7 +46,7 @@ public class NewMain {
                     int count=0;
                     System.out.println(diseasefinder.getFinalres());
                     // Set before the list is printed, so the progress loop stops first. If
-                    // setDiseases throws, this line is never reached and thread2 keeps printing.
+                    // setDiseases throws, the catch below sets it.
                     end=true;
 
                     for (List<String> i : diseasefinder.getFinalres().keySet()) {
@@ -57,6 +57,7 @@ public class NewMain {
                         System.out.println("match    " + diseasefinder.getFinalres().get(i) + "\n");
                     }
                 } catch (Exception ex) {
+                    end=true;
                     Logger.getLogger(NewMain.class.getName()).log(Level.SEVERE, null, ex);
                 }
             }

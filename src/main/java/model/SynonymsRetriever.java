@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,9 +39,8 @@ public class SynonymsRetriever {
             // The web lookup runs only when this cache read throws FileNotFoundException.
             this.synomap.putAll((HashMap<String, String>)cache.get(this.symptom));
         } catch (FileNotFoundException e){
-            URLConnection firstConnection= new URL("http://words.bighugelabs.com/api/2/API_KEY_PLACEHOLDER/" + this.symptom.trim() + "/").openConnection();
-            try {
-                BufferedReader firstReader = new BufferedReader(new InputStreamReader(firstConnection.getInputStream()));//read api data
+            URLConnection firstConnection= new URL("http://words.bighugelabs.com/api/2/API_KEY_PLACEHOLDER/" + URLEncoder.encode(this.symptom.trim(), "UTF-8").replace("+", "%20") + "/").openConnection();
+            try (BufferedReader firstReader = new BufferedReader(new InputStreamReader(firstConnection.getInputStream()))) {//read api data
                 String firstLine;
                 // Maps the phrase to its trimmed self so the original wording stays a choice.
                 synomap.put(this.symptom, this.symptom.trim());
@@ -55,30 +55,21 @@ public class SynonymsRetriever {
                                 synomap.put(synonym, this.symptom);
                             }
                         } 
-                if (cache.get(symptom)==null){   
-                    cache.put(symptom, synomap);
-                    cache.get(symptom);
-                }else{
-                    cache.get(symptom);
-                }
-                            
-                firstReader.close();
             }catch(FileNotFoundException e1){
                 
             }catch(IOException e1){
             } 
         // This per-word loop sits inside the catch, so it runs only on a cache miss.
         for (String i : this.symptomList) {
-            URLConnection connection= new URL("http://words.bighugelabs.com/api/2/API_KEY_PLACEHOLDER/" + i.trim() + "/").openConnection();
+            URLConnection connection= new URL("http://words.bighugelabs.com/api/2/API_KEY_PLACEHOLDER/" + URLEncoder.encode(i.trim(), "UTF-8").replace("+", "%20") + "/").openConnection();
             // Each original word maps to itself, so it stays selectable next to its synonyms.
             for (String x : this.symptomList) {
                 synomap.put(x, x);
                 }
             // A word with no entry (a 404 surfaces as FileNotFoundException) keeps only itself.
             // Other IOExceptions propagate.
-            try{
-            BufferedReader in = new BufferedReader(
-                           new InputStreamReader(connection.getInputStream()));
+            try (BufferedReader in = new BufferedReader(
+                           new InputStreamReader(connection.getInputStream()))) {
             String inputLine;
 
             while ((inputLine = in.readLine()) != null) {
@@ -91,12 +82,13 @@ public class SynonymsRetriever {
                     synomap.put(synonym, i);
                 }
             }
-
-            in.close();
             
             }catch(FileNotFoundException e1){
             }
-            }}}
+            }
+        // Stored on the miss, once the words' own entries are in the map too.
+        cache.put(this.symptom, this.synomap);
+        }}
         }
 
     public HashMap<String, String> getBacksynomap() {

@@ -29,6 +29,7 @@ public class testmain {
                 // Double quotes are stripped before the text is used as a cache key.
                 items.add(line.replace("\"", ""));
             }
+            file.close();
             for (String i : items){
             try{
             // A cache miss is handled through FileNotFoundException, as in SynonymsRetriever.

@@ -16,12 +16,13 @@ public class DiseaseFinderTest extends Rows {
         Rows.insert("Omim", 990002, "Epilepsy", "Seizures, intractable");
         Rows.insert("Omim", 990003, "Hypotonia disorder", "Hypotonia");
         Rows.insert("Omim", 990004, "Speech disorder", "Seizures; delayed speech");
-        String printed = Rows.output("Poor feeding,Seizures,No speech\n", () -> DiseaseFinder.main(new String[0]));
+        String printed = Rows.output("Poor feeding,Seizures,No speech,Absent\n", () -> DiseaseFinder.main(new String[0]));
         assertTrue(printed.contains("Disorder    Feeding disorder"));
         assertTrue(printed.contains("Disorder    Epilepsy"));
         assertFalse(printed.contains("Hypotonia disorder"));
         assertFalse(printed.contains("Speech disorder"));
         assertTrue(printed.contains("1 matches were filtered out"));
+        assertEquals("feeding", ((HashMap) new SimpleCacheManager().get("Poor feeding")).get("feeding"));
     }
 
     @Test

@@ -9,7 +9,6 @@ import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
@@ -43,11 +42,18 @@ public class NewMainTest extends Rows {
     }
 
     @Test
+    public void findtraitKeepsMatchesBesideOneWordDenial() throws Exception {
+        Rows.insert("Omim", 990001, "Epilepsy", "Seizures");
+        Findtrait findtrait = new Findtrait();
+        findtrait.setDiseases("Seizures,Absent");
+        assertTrue(findtrait.getFinalres().containsKey(Arrays.asList("990001", "Epilepsy")));
+        assertEquals(0, findtrait.getFilterout());
+    }
+
+    @Test
     public void testmainStoresShortSymptomsForSearch() throws Exception {
         Rows.insert("Omim", 990001, "Spastic disorder", "Spasticity, distal");
         File symptoms = new File("/homes/sampleuser/Documents/newsymptom.txt");
-        File cache = new File("cache");
-        Set<String> cached = new HashSet<String>(Arrays.asList(cache.exists() ? cache.list() : new String[0]));
         byte[] earlier = symptoms.exists() ? Files.readAllBytes(symptoms.toPath()) : null;
         symptoms.getParentFile().mkdirs();
         Files.write(symptoms.toPath(), "Spasticity\nGliosis\nOne two three four five\n".getBytes("UTF-8"));
@@ -64,11 +70,6 @@ public class NewMainTest extends Rows {
             String printed = Rows.output("Spasticity\n", () -> DiseaseFinder.main(new String[0]));
             assertTrue(printed.contains("Disorder    Spastic disorder"));
         } finally {
-            for (File file : cache.listFiles()) {
-                if (!cached.contains(file.getName())) {
-                    file.delete();
-                }
-            }
             if (earlier == null) {
                 symptoms.delete();
             } else {

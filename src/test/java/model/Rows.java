@@ -2,20 +2,33 @@ package model;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 
 import org.junit.After;
+import org.junit.Before;
 
 /**
- * Test rows in Omim and Wek, numbered from 990000 and removed again, and a run of a main with its
- * standard input and output; each test class extends it.
+ * Test rows in Omim and Wek, numbered from 990000 and removed again, as are the files a test adds
+ * to cache/, and a run of a main with its standard input and output; each test class extends it.
  */
 public abstract class Rows {
+
+    private Set<String> cached;
+
+    @Before
+    public void listCache() {
+        String[] names = new File("cache").list();
+        this.cached = new HashSet<String>(Arrays.asList(names == null ? new String[0] : names));
+    }
 
     private static Connection connect() throws Exception {
         Properties prop = new Properties();
@@ -42,6 +55,12 @@ public abstract class Rows {
                     query.setInt(1, 990000);
                     query.executeUpdate();
                 }
+            }
+        }
+        File[] files = new File("cache").listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            if (!this.cached.contains(file.getName())) {
+                file.delete();
             }
         }
     }

@@ -6,6 +6,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -66,8 +67,7 @@ public class Thesaurus {
     }
 
     /**
-     * Answers one request: the phrase is all between the key and the closing slash, spaces
-     * included, as java.net.URL sends it
+     * Answers one request: the phrase is all between the key and the closing slash, percent-encoded
      * @param socket the client's connection
      * @throws Exception
      */
@@ -84,7 +84,7 @@ public class Thesaurus {
             if (phrase.endsWith("/")) {
                 phrase = phrase.substring(0, phrase.length() - 1);
             }
-            for (String found : lookup(phrase)) {
+            for (String found : lookup(URLDecoder.decode(phrase, "UTF-8"))) {
                 body += found + "\n";
             }
         }
