@@ -32,7 +32,9 @@ public abstract class Rows {
 
     private static Connection connect() throws Exception {
         Properties prop = new Properties();
-        prop.load(new FileInputStream("properties/database.properties"));
+        try (FileInputStream input = new FileInputStream("properties/database.properties")) {
+            prop.load(input);
+        }
         return DriverManager.getConnection(prop.getProperty("driver") + "/" + prop.getProperty("database"),
                 prop.getProperty("dbuser"), prop.getProperty("dbpassword"));
     }
