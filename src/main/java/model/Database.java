@@ -18,7 +18,7 @@ public class Database {
     private final String dbName = "Sampledb";
     private final String dbUserName = "sampleuser";
     private final String dbPassword = "DB_PASSWORD_PLACEHOLDER";
-    private String statement;//statement of data which will be seached for
+    private String statement;//statement of data which will be searched for
     private HashMap<List<String>, String> resultmap = new HashMap<List<String>, String>();
     private String synonym;
     private Connection conn;

@@ -37,7 +37,7 @@ public class DiseaseFinder {
         
         //iterate over all symptoms
         //hashmap will have the following structure: <String symptom, double value([1.0,0.0])>
-        //In wek where the classification system is trained, disorders with 1.0 will represent disorders that are correct for the symptoms,
+        //In Weka where the classification system is trained, disorders with 1.0 will represent disorders that are correct for the symptoms,
         //while disorder with 0.0 will represent incorrect results
         for (Object item : model1.getHashmapOmim().keySet()) {                
             // The map is raw, and the cast unboxes the Double the model stored. Class value 0.0 is
@@ -66,7 +66,7 @@ public class DiseaseFinder {
                 }
             } else {
                 // Stays true only if no permutation of this symptom matched anything.
-                boolean correctclass=true;//boolean which indicates whether the wek result was incorrect(disorder 0.0)
+                boolean correctclass=true;//boolean which indicates whether the Weka result was incorrect(disorder 0.0)
                 //or correct (disorder 1.0)
                 
                 Permutation pos_den = new Permutation(item.toString());
@@ -94,7 +94,7 @@ public class DiseaseFinder {
             }
         }
 
-        //check which of the allres matches are exlclued due to the wek classification
+        //check which of the allres matches are excluded due to the Weka classification
         for (List<String> key: allres.keySet()){
             // Removal is by key only. A disorder also found through the 0.0 branch is dropped too.
             if (outres.containsKey(key)){

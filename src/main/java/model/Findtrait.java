@@ -13,7 +13,7 @@ public class Findtrait {
 
     private volatile int progress;//keeps track of number of matches
     private int filterout;//contains number of matches that were filtered out
-    private boolean correctclass;//boolean which indicates whether the wek result was incorrect(disorder 0.0)
+    private boolean correctclass;//boolean which indicates whether the Weka result was incorrect(disorder 0.0)
                 //or correct (disorder 1.0)
     private int cutoffTime = 120000;//runtime limitation of matching process in ms.
 
@@ -49,7 +49,7 @@ public class Findtrait {
 
         //iterate over all symptoms
         //hashmap will have the following structure: <String symptom, double value([1.0,0.0])>
-        //In wek where the classification system is trained, disorders with 1.0 will represent disorders that are correct for the symptoms,
+        //In Weka where the classification system is trained, disorders with 1.0 will represent disorders that are correct for the symptoms,
         //while disorder with 0.0 will represent incorrect results
         for (Object item : model1.getHashmapOmim().keySet()) {
             if ((double) model1.getHashmapOmim().get(item) == 0.) {//check if predicted class value is 0.
@@ -83,7 +83,7 @@ public class Findtrait {
                 }}
             } else {
                 // correctclass is a field and is reset for each item that gets class 1.0.
-                correctclass = true;//boolean which indicates whether the wek result was incorrect(disorder 0.0)
+                correctclass = true;//boolean which indicates whether the Weka result was incorrect(disorder 0.0)
                 //or correct (disorder 1.0)
                 Permutation permute = new Permutation(item.toString());
                 List<String> result = permute.getSynonymslist();//get permutations of disorder
@@ -110,7 +110,7 @@ public class Findtrait {
                 }
             }
         }
-        //check which of the allres matches are exlclued due to the wek classification
+        //check which of the allres matches are excluded due to the Weka classification
         for (List<String> key: allres.keySet()){
             // Removal is by key only, so a disorder found under both classes is dropped.
             if (outres.containsKey(key)){

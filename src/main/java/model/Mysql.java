@@ -30,7 +30,7 @@ public class Mysql {
     private Connection conn;
     private Statement stmt;
 
-   private Properties prop=new Properties(); //configruation file
+   private Properties prop=new Properties(); //configuration file
    private String driver;
    
     public HashMap<List<String>, String> getResultmap() {

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class Permutation {
 
-    //gets correspongindy synonynms for a list of symptoms
+    //gets corresponding synonyms for a list of symptoms
     //generates combinations of each synonym placed on each place of the symptom
     private List<String> synonymslist = new ArrayList<String>();
     private SynonymsRetriever sym;
