@@ -26,9 +26,9 @@ public class DiseaseFinder {
         @SuppressWarnings("resource")
         Scanner reader = new Scanner(System.in);//for reading user input
         System.out.println("Enter Symptoms: ");
-        String n = reader.nextLine().trim();//user input
-        Model model1 = new Model();//receive model result
-        model1.setSym(n);
+        String input = reader.nextLine().trim();//user input
+        Model model = new Model();//receive model result
+        model.setSym(input);
 
         HashMap<List<String>, String> allres = new HashMap<List<String>, String>();//HashMap which will contain all results, even the ones that will later be removed
         HashMap<List<String>, String> outres = new HashMap<List<String>, String>();//HashMap which will contain all results which need to be excluded
@@ -39,13 +39,13 @@ public class DiseaseFinder {
         //hashmap will have the following structure: <String symptom, double value([1.0,0.0])>
         //In Weka where the classification system is trained, disorders with 1.0 will represent disorders that are correct for the symptoms,
         //while disorder with 0.0 will represent incorrect results
-        for (Object item : model1.getHashmapOmim().keySet()) {                
+        for (Object item : model.getHashmapOmim().keySet()) {                
             // The map is raw, and the cast unboxes the Double the model stored. Class value 0.0 is
             // index 0 of the nominal class.
-            if ((double) model1.getHashmapOmim().get(item) == 0.) {//check if predicted class value is 0.
-                Permutation ff = new Permutation(item.toString());//initialize Permutation class on specific disorder
+            if ((double) model.getHashmapOmim().get(item) == 0.) {//check if predicted class value is 0.
+                Permutation permutation = new Permutation(item.toString());//initialize Permutation class on specific disorder
                 //Permutation class receives synonyms from the synonymsretriever and initialize algorithm
-                result = ff.getSynonymslist();//receive the permutations of a specific disorder
+                result = permutation.getSynonymslist();//receive the permutations of a specific disorder
                 System.out.println(result);
                 
                 //iterate over the permutations of a specific disorder
@@ -69,8 +69,8 @@ public class DiseaseFinder {
                 boolean correctclass=true;//boolean which indicates whether the Weka result was incorrect(disorder 0.0)
                 //or correct (disorder 1.0)
                 
-                Permutation pos_den = new Permutation(item.toString());
-                result = pos_den.getSynonymslist();//get permutations of disorder
+                Permutation permutation = new Permutation(item.toString());
+                result = permutation.getSynonymslist();//get permutations of disorder
                 
                 //iterate over permutations of disorder
                 for (String word : result) {

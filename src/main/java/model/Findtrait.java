@@ -42,8 +42,8 @@ public class Findtrait {
         // it.
         long startTime = System.currentTimeMillis();//starting runtime
 
-        Model model1 = new Model();//receive model result
-        model1.setSym(symptom);
+        Model model = new Model();//receive model result
+        model.setSym(symptom);
 
         Mysql databaseconn = new Mysql();//used for connection with SQL database    
 
@@ -51,13 +51,13 @@ public class Findtrait {
         //hashmap will have the following structure: <String symptom, double value([1.0,0.0])>
         //In Weka where the classification system is trained, disorders with 1.0 will represent disorders that are correct for the symptoms,
         //while disorder with 0.0 will represent incorrect results
-        for (Object item : model1.getHashmapOmim().keySet()) {
-            if ((double) model1.getHashmapOmim().get(item) == 0.) {//check if predicted class value is 0.
+        for (Object item : model.getHashmapOmim().keySet()) {
+            if ((double) model.getHashmapOmim().get(item) == 0.) {//check if predicted class value is 0.
 
 
-                Permutation ff = new Permutation(item.toString());//initialize Permutation class on specific disorder
+                Permutation permutation = new Permutation(item.toString());//initialize Permutation class on specific disorder
                 //Permutation class receives synonyms from the synonymsretriever and initialize algorithm
-                List<String> result = ff.getSynonymslist();//receive the permutations of a specific disorder
+                List<String> result = permutation.getSynonymslist();//receive the permutations of a specific disorder
                 // Only in this branch is the whole symptom text matched as well as its
                 // permutations.
                 result.add(item.toString());
@@ -85,8 +85,8 @@ public class Findtrait {
                 // correctclass is a field and is reset for each item that gets class 1.0.
                 correctclass = true;//boolean which indicates whether the Weka result was incorrect(disorder 0.0)
                 //or correct (disorder 1.0)
-                Permutation permute = new Permutation(item.toString());
-                List<String> result = permute.getSynonymslist();//get permutations of disorder
+                Permutation permutation = new Permutation(item.toString());
+                List<String> result = permutation.getSynonymslist();//get permutations of disorder
                 //iterate over permutations of disorder
                 for (String word : result) {
                     //check if cutofftime has been exceeded

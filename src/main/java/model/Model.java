@@ -21,7 +21,7 @@ public class Model {
      * on every call.
      */
     public HashMap getHashmapOmim() throws Exception {
-        FilteredClassifier model1 = (FilteredClassifier) SerializationHelper.read("Lib/" 
+        FilteredClassifier classifier = (FilteredClassifier) SerializationHelper.read("Lib/" 
                 + "newmodel2.model");
 
         Arffcreator arff = new Arffcreator();
@@ -30,17 +30,17 @@ public class Model {
         HashMap symptommap = new HashMap<>();
 
         //get dataset
-        ConverterUtils.DataSource source1 = new ConverterUtils.DataSource(arff.getData());
+        ConverterUtils.DataSource source = new ConverterUtils.DataSource(arff.getData());
 
         //make dataset a set of instances
-        Instances testDataset = source1.getDataSet();
+        Instances testDataset = source.getDataSet();
         // Disease is the last attribute, as built by Arffcreator.
         testDataset.setClassIndex(testDataset.numAttributes() - 1); //set class index to the last column
         double classifyresult = testDataset.instance(0).classValue();
 
         for (int i = 0; i < testDataset.numInstances(); i++) {
             Instance newInst = testDataset.instance(i); //get the current instance
-            double premodel = model1.classifyInstance(newInst); //the predicted class value
+            double premodel = classifier.classifyInstance(newInst); //the predicted class value
             // toString gives text such as 'Poor feeding',Yes. Stripping the class suffix and the
             // quotes leaves Poor feeding.
             String symptom = newInst.toString();

@@ -28,8 +28,8 @@ public class SynonymsRetriever {
     public void getSynonymmap() throws MalformedURLException, IOException, ClassNotFoundException {
         // Counts spaces. With more than four (six or more words), the lookup is skipped and the
         // phrase is kept whole.
-        int count2=this.symptom.toString().length() - this.symptom.toString().replace(" ", "").length();
-        if (count2>4){
+        int spaces=this.symptom.toString().length() - this.symptom.toString().replace(" ", "").length();
+        if (spaces>4){
             this.backsynomap.put(this.symptom, this.symptom);
             // symptomList already holds the split words, and the whole phrase is appended after
             // them.

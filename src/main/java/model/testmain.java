@@ -37,15 +37,14 @@ public class testmain {
             } catch (FileNotFoundException e){
             System.out.println("begin");
             try{
-            int leni= i.split(" ").length;
+            int words= i.split(" ").length;
             // Five or more words are skipped. A five-word phrase has four spaces and would still
             // be looked up by SynonymsRetriever.
-            boolean bi= (leni>4);
             
-            if (!bi){
-            SynonymsRetriever ff=new SynonymsRetriever(i);
+            if (words<=4){
+            SynonymsRetriever retriever=new SynonymsRetriever(i);
             // Stores the synonym map under the symptom text, as SynonymsRetriever reads it back.
-            cache.put(i, ff.getSynomap());
+            cache.put(i, retriever.getSynomap());
             }
             }catch (Error ex){
             System.out.println("too big");
