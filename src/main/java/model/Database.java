@@ -36,7 +36,6 @@ public class Database {
             PreparedStatement query = conn.prepareStatement("select mimNumber,preferredTitle from Wek where Sympton like ?");
             // The statement is kept in a field so the finally block can close it.
             stmt = query;
-            String Title = "";
             List<String> Titles = new ArrayList<String>();
             try {
                 // The pattern "% x %" needs a space on both sides of the statement, so a match at

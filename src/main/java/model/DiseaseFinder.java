@@ -86,8 +86,7 @@ public class DiseaseFinder {
                     // split(" ", 2) keeps everything after the first space. A one-word symptom
                     // keeps itself, which none of its permutations matched.
                     List<String> listden = new ArrayList<String>(Arrays.asList(item.toString().split(" ", 2)));
-                    // Joining a single string returns it unchanged.
-                    String listString = String.join("", listden.get(listden.size() - 1));
+                    String listString = listden.get(listden.size() - 1);
                     outres.putAll(databaseconn.getmatch(listString));
                     filterout+=databaseconn.getmatch(listString).size();
                 }

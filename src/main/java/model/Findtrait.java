@@ -71,7 +71,6 @@ public class Findtrait {
                     // Results found so far are kept.
                     if (!databaseconn.getmatch(word).isEmpty()) {//check if result is empty
                         progress += databaseconn.getmatch(word).size();//count number of matches
-                        getProgress();
                         
                         //add match to HashMap which will contain all results, even the ones that will later be removed
                         allres.putAll(databaseconn.getmatch(word));
@@ -93,7 +92,6 @@ public class Findtrait {
                     if (System.currentTimeMillis() <(startTime + cutoffTime)){
                     if (!databaseconn.getmatch(word).isEmpty()) {
                         progress += databaseconn.getmatch(word).size();
-                        getProgress();
                         allres.putAll(databaseconn.getmatch(word));
                         finalres.putAll(databaseconn.getmatch(word));
                         correctclass = false;
@@ -104,7 +102,7 @@ public class Findtrait {
                 if (correctclass && System.currentTimeMillis() <(startTime + cutoffTime)) {//if class is correct: the non-positive sense needs to removed
                     // A one-word item keeps itself, which none of its permutations matched.
                     List<String> listden = new ArrayList<String>(Arrays.asList(item.toString().split(" ", 2)));
-                    String listString = String.join("", listden.get(listden.size() - 1));
+                    String listString = listden.get(listden.size() - 1);
                     outres.putAll(databaseconn.getmatch(listString));
                     filterout += databaseconn.getmatch(listString).size();
                 }

@@ -21,8 +21,7 @@ public class Model {
      * on every call.
      */
     public HashMap getHashmapOmim() throws Exception {
-        FilteredClassifier classifier = (FilteredClassifier) SerializationHelper.read("Lib/" 
-                + "newmodel2.model");
+        FilteredClassifier classifier = (FilteredClassifier) SerializationHelper.read("Lib/newmodel2.model");
 
         Arffcreator arff = new Arffcreator();
         arff.setData(sym);

@@ -65,7 +65,6 @@ public class NewMain {
 
         Thread thread2 = new Thread() {
             public void run() {
-                int match=0;
                 try {
                     while (!end){
                         System.out.print("\b");

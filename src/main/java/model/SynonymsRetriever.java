@@ -28,7 +28,7 @@ public class SynonymsRetriever {
     public void getSynonymmap() throws MalformedURLException, IOException, ClassNotFoundException {
         // Counts spaces. With more than four (six or more words), the lookup is skipped and the
         // phrase is kept whole.
-        int spaces=this.symptom.toString().length() - this.symptom.toString().replace(" ", "").length();
+        int spaces=this.symptom.length() - this.symptom.replace(" ", "").length();
         if (spaces>4){
             this.backsynomap.put(this.symptom, this.symptom);
             // symptomList already holds the split words, and the whole phrase is appended after
@@ -110,7 +110,7 @@ public class SynonymsRetriever {
     public SynonymsRetriever(String Symptom) throws IOException, MalformedURLException, ClassNotFoundException {
         this.symptom = Symptom;       
         // Splits on single spaces, so two spaces in a row give an empty word.
-        this.symptomList = new ArrayList<String>(Arrays.asList(this.symptom.toString().split(" ")));//split into words
+        this.symptomList = new ArrayList<String>(Arrays.asList(this.symptom.split(" ")));//split into words
         getSynonymmap();
         
     }
