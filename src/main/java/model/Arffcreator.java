@@ -18,7 +18,7 @@ public class Arffcreator {
     private FastVector attributes;
     private FastVector attributeNominal;
     private Instances data;
-    private double[] instances;
+    private double[] values;
 
     public void setData(String sympto) {
         //initializing arrays
@@ -43,10 +43,10 @@ public class Arffcreator {
         // There is one instance per comma-separated piece, so "Diarrhea,chronic" gives two
         // instances.
         for (String symptom: symptomlist.getSymptomslist()){
-            instances = new double[data.numAttributes()];
+            values = new double[data.numAttributes()];
             // Only the symptom slot is set. The class slot stays 0.0, which is index 0, "Yes".
-            instances[0] = data.attribute(0).addStringValue(symptom);
-            data.add(new Instance(1.0, instances));
+            values[0] = data.attribute(0).addStringValue(symptom);
+            data.add(new Instance(1.0, values));
         }
         
     }

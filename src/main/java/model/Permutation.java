@@ -81,9 +81,9 @@ public class Permutation {
         this.setlongvalues();
         this.arr = this.sym.getSynomap().keySet().toArray(new String[this.sym.getSynomap().keySet().size()]);
         this.n = this.arr.length;
-        this.rearrange = new RearrangeList(this.sym.getSynomap(), this.sym.getMyList());
+        this.rearrange = new RearrangeList(this.sym.getSynomap(), this.sym.getSymptomList());
         // r is the word count, so each word gets one pick.
-        this.r = this.sym.getMyList().size();
+        this.r = this.sym.getSymptomList().size();
         // unsortedsynlist is only scratch space, reused for every pick.
         startCombination(this.arr, n, r, this.sym, this.unsortedsynlist, this.rearrange);
         System.out.println(this.synonymslist);

@@ -25,7 +25,7 @@ public class SynonymsRetriever {
     private HashMap<String, String> backsynomap = new HashMap<String, String>();//backup in case no synonym exists
     private final SimpleCacheManager cache= new SimpleCacheManager();
         
-    public void getSynonymmap() throws MalformedURLException, IOException, ClassNotFoundException {
+    public void setSynonymmap() throws MalformedURLException, IOException, ClassNotFoundException {
         // Counts spaces. With more than four (six or more words), the lookup is skipped and the
         // phrase is kept whole.
         int spaces=this.symptom.length() - this.symptom.replace(" ", "").length();
@@ -99,7 +99,7 @@ public class SynonymsRetriever {
         return symptom;
     }
 
-    public List<String> getMyList() {
+    public List<String> getSymptomList() {
         return symptomList;
     }
 
@@ -111,7 +111,7 @@ public class SynonymsRetriever {
         this.symptom = Symptom;       
         // Splits on single spaces, so two spaces in a row give an empty word.
         this.symptomList = new ArrayList<String>(Arrays.asList(this.symptom.split(" ")));//split into words
-        getSynonymmap();
+        setSynonymmap();
         
     }
 }
