@@ -39,7 +39,7 @@ public class SynonymsRetriever {
             // The web lookup runs only when this cache read throws FileNotFoundException.
             this.synomap.putAll((HashMap<String, String>)cache.get(this.symptom));
         } catch (FileNotFoundException e){
-            URLConnection firstConnection= new URL("http://words.bighugelabs.com/api/2/API_KEY_PLACEHOLDER/" + URLEncoder.encode(this.symptom.trim(), "UTF-8").replace("+", "%20") + "/").openConnection();
+            URLConnection firstConnection= openLookup(this.symptom);
             try (BufferedReader firstReader = new BufferedReader(new InputStreamReader(firstConnection.getInputStream()))) {//read api data
                 String firstLine;
                 // Maps the phrase to its trimmed self so the original wording stays a choice.
@@ -61,7 +61,7 @@ public class SynonymsRetriever {
             } 
         // This per-word loop sits inside the catch, so it runs only on a cache miss.
         for (String i : this.symptomList) {
-            URLConnection connection= new URL("http://words.bighugelabs.com/api/2/API_KEY_PLACEHOLDER/" + URLEncoder.encode(i.trim(), "UTF-8").replace("+", "%20") + "/").openConnection();
+            URLConnection connection= openLookup(i);
             // Each original word maps to itself, so it stays selectable next to its synonyms.
             for (String x : this.symptomList) {
                 synomap.put(x, x);
@@ -90,6 +90,17 @@ public class SynonymsRetriever {
         cache.put(this.symptom, this.synomap);
         }}
         }
+
+    /**
+     * Opens the thesaurus lookup of one phrase
+     * @param phrase the phrase, trimmed and percent-encoded into the path
+     * @return the connection, not yet read
+     * @throws IOException
+     */
+    private URLConnection openLookup(String phrase) throws IOException {
+        return new URL("http://words.bighugelabs.com/api/2/API_KEY_PLACEHOLDER/"
+                + URLEncoder.encode(phrase.trim(), "UTF-8").replace("+", "%20") + "/").openConnection();
+    }
 
     public HashMap<String, String> getBacksynomap() {
         return this.backsynomap;
